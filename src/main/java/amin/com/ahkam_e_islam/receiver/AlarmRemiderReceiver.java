@@ -1,0 +1,83 @@
+package amin.com.ahkam_e_islam.receiver;
+
+import amin.com.ahkam_e_islam.R;
+import amin.com.ahkam_e_islam.utils.Reminder.DatabaseHelper;
+import amin.com.ahkam_e_islam.utils.Reminder.Reminder;
+import amin.com.ahkam_e_islam.view.reminder.LockScreen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.List;
+
+public class AlarmRemiderReceiver extends BroadcastReceiver {
+    private static final String TAG = "AlarmRecLog";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.d(AlarmRemiderReceiver.TAG, "onReceive: onBroadcast");
+
+        boolean  showLockScreen = false;
+        // This is compared with each stored reminder's time string, so both must use the same
+        // format.
+        String alarmTime = intent.getStringExtra("UserReminderTime");
+        // Defaults to 0 when the extra is absent.
+        int alarmKey = intent.getIntExtra("alarmKey",0);
+
+        final Intent intent2 = new Intent(context, LockScreen.class);
+        // A receiver has no activity task, so starting an activity from it needs
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        Log.d(AlarmRemiderReceiver.TAG, "onReceive: reminder time message: "+intent.getStringExtra("alarmMessage")+"Reminder time"+alarmTime);
+
+
+        DatabaseHelper db=new DatabaseHelper(context);
+
+        List<Reminder> allReminders=db.getAllReminders();
+
+        // Every row is checked, and a later row overwrites the flag and message set by an earlier
+        // one, so the last row decides.
+        for (Reminder r : allReminders){
+            if (r.getReminderTime().equals(alarmTime)){
+                Log.d(AlarmRemiderReceiver.TAG, "onReceive:from db : match found: "+r.getReminderMessage().toString());
+                // The lock screen opens for a matching reminder only when its repeat value is 1.
+                showLockScreen = r.getReminderRepeat()==1;
+
+
+                intent2.putExtra("alarmMessage",r.getReminderMessage().toString());
+
+
+
+            } else if (intent.getBooleanExtra("alarmSnooz",false)){
+                // A snoozed alarm takes its message from the incoming intent, not from the
+                // database.
+                Log.d(TAG, "onReceive: 000");
+                showLockScreen = true;
+                intent2.putExtra("alarmMessage",intent.getStringExtra("alarmMessage"));
+            }else {
+                // Shown once for every non-matching row when the alarm is not a snooze, so several
+                // rows give several toasts.
+                Toast.makeText(context, context.getString(R.string.failed_set_reminder), Toast.LENGTH_SHORT).show();
+            }
+        }
+        intent2.putExtra("alarmID", alarmTime);
+        intent2.putExtra("alarmKey", alarmKey);
+
+
+        intent2.addFlags(2010);
+
+        if (showLockScreen) {
+            Log.d(AlarmRemiderReceiver.TAG, "onReceive:11 ");
+
+
+                context.startActivity(intent2);
+
+
+        }
+
+    }
+}
