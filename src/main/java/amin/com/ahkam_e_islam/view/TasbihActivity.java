@@ -237,7 +237,8 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
         tasbihNamesData4.setTasbihNameHindi("There is no god but Allah, [and] Muhammad is the messenger of Allah");
 
         // The order of these adds sets the spinner positions that the previous and next buttons
-        // step through.
+        // step through; the prompt entry comes first, at position 0.
+        listTasbihNames.add(tasbihNamesDataNA);
         listTasbihNames.add(tasbihNamesData);
         listTasbihNames.add(tasbihNamesData1);
         listTasbihNames.add(tasbihNamesData2);

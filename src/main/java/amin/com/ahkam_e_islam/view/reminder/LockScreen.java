@@ -103,9 +103,9 @@ public class LockScreen extends Activity {
 
         Calendar cal = Calendar.getInstance();
 
-        // The stored index maps to a snooze delay: 0→5, 1→10, 2→15 (the default), 3→30, 4→60
-        // minutes. Any other value leaves currenttime at 0. The time is fixed here, so with index
-        // 2 snooze fires at screen-open time + 900000 ms, however late the button is pressed.
+        // The stored index maps to the snooze delay that the settings list shows: 0→5, 1→10,
+        // 2→15 (the default), 3→20, 4→30, 5→60 minutes. The time is fixed here, so with index 2
+        // snooze fires at screen-open time + 900000 ms, however late the button is pressed.
         int snoozTime = MySharedPref.getIntegerPreference(LockScreen.this, "alarm_snooz_time", 2);
 
         if (snoozTime == 0) {
@@ -118,9 +118,12 @@ public class LockScreen extends Activity {
             currenttime = cal.getTimeInMillis() + (15 * 60000);
 
         } else if (snoozTime == 3) {
-            currenttime = cal.getTimeInMillis() + (30 * 60000);
+            currenttime = cal.getTimeInMillis() + (20 * 60000);
 
         } else if (snoozTime == 4) {
+            currenttime = cal.getTimeInMillis() + (30 * 60000);
+
+        } else if (snoozTime == 5) {
             currenttime = cal.getTimeInMillis() + (60 * 60000);
 
         }
