@@ -126,6 +126,7 @@ public class AppsFamilyActivity extends AppCompatActivity {
                 // A null body or a missing list throws inside this block. The screen then shows a
                 // toast, logs the error and closes.
                 try {
+                    if (response.body().getResultIs() == null) throw new IllegalStateException("no app list");
                     mAdapterAppsFamily = new AppsFamilyAdapter(response.body().getResultIs());
                     mRecyclerView.setAdapter(mAdapterAppsFamily);
                     mLinearLayoutLoading.setVisibility(View.GONE);
