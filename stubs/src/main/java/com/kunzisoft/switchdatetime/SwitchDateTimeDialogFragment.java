@@ -89,16 +89,16 @@ public class SwitchDateTimeDialogFragment extends DialogFragment {
         calendar.setTime(defaultDateTime);
         header = new TextView(getActivity());
         header.setTextSize(20);
+        timePicker = new TimePicker(getActivity());
+        timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+        timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
+        timePicker.setOnTimeChangedListener((view, hour, minute) -> showPicked());
         datePicker = new DatePicker(getActivity());
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), (view, year, month, day) -> showPicked());
         if (minimumDateTime != null) {
             datePicker.setMinDate(minimumDateTime.getTime());
         }
-        timePicker = new TimePicker(getActivity());
-        timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-        timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
-        timePicker.setOnTimeChangedListener((view, hour, minute) -> showPicked());
         final Button switchButton = new Button(getActivity());
         switchButton.setOnClickListener(view -> showTimeView(datePicker.getVisibility() == View.VISIBLE, switchButton));
         showTimeView(startAtTimeView, switchButton);
