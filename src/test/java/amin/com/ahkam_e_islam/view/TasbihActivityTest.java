@@ -11,6 +11,7 @@ import amin.com.ahkam_e_islam.R;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -114,6 +115,29 @@ public class TasbihActivityTest {
         click(b, R.id.day_night_mode_iv_activity_tasbih, 1);
         assertEquals(day, background(b));
         assertEquals(day, background(open()));
+    }
+
+    private static int bottom(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] + v.getHeight();
+    }
+
+    @Test
+    public void fitsDefaultScreenWithEachBarControlNamed() { // Robolectric's default 320x470 dp
+        TasbihActivity a = open();
+        shadowOf(getMainLooper()).idle();
+        int screen = a.getWindow().getDecorView().getHeight();
+        View total = a.findViewById(R.id.tv_total_count_tasbih_activity);
+        assertTrue(total.isShown() && bottom(total) <= bottom(a.findViewById(R.id.tasbih_click_layout)));
+        String[] words = {"Pause/Play", "Reset", "Vibration", "Day/Night"};
+        int[] ids = {R.id.pause_play_iv_activity_tasbih, R.id.reset_iv_activity_tasbih,
+                R.id.vibration_iv_activity_tasbih, R.id.day_night_mode_iv_activity_tasbih};
+        for (int i = 0; i < ids.length; i++) {
+            TextView label = (TextView) ((ViewGroup) a.findViewById(ids[i]).getParent()).getChildAt(1);
+            assertEquals(words[i], label.getText().toString());
+            assertTrue(label.isShown() && label.getWidth() > 0 && bottom(label) <= screen);
+        }
     }
 
     @Test

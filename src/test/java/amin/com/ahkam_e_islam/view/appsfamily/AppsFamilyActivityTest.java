@@ -48,7 +48,9 @@ public class AppsFamilyActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://x.example/tasbih"));
 
-        row.findViewById(R.id.ivdownloadAppAppsFamilyRow).performClick();
+        ImageView store = row.findViewById(R.id.ivdownloadAppAppsFamilyRow); // white status-bar icon: tinted to show on the row
+        assertEquals(activity.getColor(R.color.colorPrimary), store.getImageTintList().getDefaultColor());
+        store.performClick();
         assertEquals("market://details?id=example.tasbih", shadowOf(activity).getNextStartedActivity().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app installed

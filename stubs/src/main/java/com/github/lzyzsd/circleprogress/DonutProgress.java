@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.github.lzyzsd.circleprogress.DonutProgress: the served circleprogress has no
  * setText(String). Written from the app's calls: a ring filled to progress/max over an inner
- * circle, with the text in the middle.
+ * circle, with the text in the middle (white on a dark inner circle).
  */
 package com.github.lzyzsd.circleprogress;
 
@@ -67,7 +67,9 @@ public class DonutProgress extends View {
         paint.setColor(Color.rgb(0x2E, 0x7D, 0x32));
         canvas.drawArc(ring, -90, max > 0 ? 360f * progress / max : 0, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.BLACK);
+        boolean darkInner = Color.alpha(innerBackgroundColor) > 0 && Color.red(innerBackgroundColor) * 299
+                + Color.green(innerBackgroundColor) * 587 + Color.blue(innerBackgroundColor) * 114 < 128000;
+        paint.setColor(darkInner ? Color.WHITE : Color.BLACK);
         paint.setTextSize(stroke * 2);
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(text, getWidth() / 2f, (getHeight() - paint.ascent() - paint.descent()) / 2, paint);
