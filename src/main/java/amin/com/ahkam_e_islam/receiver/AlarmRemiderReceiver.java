@@ -39,11 +39,12 @@ public class AlarmRemiderReceiver extends BroadcastReceiver {
 
         List<Reminder> allReminders=db.getAllReminders();
 
-        // Every row is checked, and a later row overwrites the flag and message set by an earlier
-        // one, so the last row decides.
+        boolean matched = false;
+        // Every row is checked; a matching row sets the flag and message.
         for (Reminder r : allReminders){
             if (r.getReminderTime().equals(alarmTime)){
                 Log.d(AlarmRemiderReceiver.TAG, "onReceive:from db : match found: "+r.getReminderMessage().toString());
+                matched = true;
                 // The lock screen opens for a matching reminder only when its repeat value is 1.
                 showLockScreen = r.getReminderRepeat()==1;
 
@@ -52,17 +53,17 @@ public class AlarmRemiderReceiver extends BroadcastReceiver {
 
 
 
-            } else if (intent.getBooleanExtra("alarmSnooz",false)){
-                // A snoozed alarm takes its message from the incoming intent, not from the
-                // database.
-                Log.d(TAG, "onReceive: 000");
-                showLockScreen = true;
-                intent2.putExtra("alarmMessage",intent.getStringExtra("alarmMessage"));
-            }else {
-                // Shown once for every non-matching row when the alarm is not a snooze, so several
-                // rows give several toasts.
-                Toast.makeText(context, context.getString(R.string.failed_set_reminder), Toast.LENGTH_SHORT).show();
             }
+        }
+        if (intent.getBooleanExtra("alarmSnooz",false)){
+            // A snoozed alarm opens the lock screen whatever rows are stored, and takes its
+            // message from the incoming intent, not from the database.
+            Log.d(TAG, "onReceive: 000");
+            showLockScreen = true;
+            intent2.putExtra("alarmMessage",intent.getStringExtra("alarmMessage"));
+        }else if (!matched) {
+            // Shown once when no stored reminder matches an alarm that is not a snooze.
+            Toast.makeText(context, context.getString(R.string.failed_set_reminder), Toast.LENGTH_SHORT).show();
         }
         intent2.putExtra("alarmID", alarmTime);
         intent2.putExtra("alarmKey", alarmKey);

@@ -15,13 +15,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.rules.ExternalResource;
 
-/** Stands in for http://api.example through the HTTP proxy setting: given paths get their bodies, others disconnect. */
+/** Stands in for http://api.example through the HTTP proxy setting: given paths get their answers, others disconnect. */
 public class ContentServerRule extends ExternalResource {
-    private final Map<String, String> bodies = new HashMap<>();
+    private final Map<String, MockResponse> answers = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
 
     public ContentServerRule answer(String path, String body) {
-        bodies.put("GET http://api.example" + path + " HTTP/1.1", body);
+        return answer(path, new MockResponse().setBody(body));
+    }
+
+    public ContentServerRule answer(String path, MockResponse response) {
+        answers.put("GET http://api.example" + path + " HTTP/1.1", response);
         return this;
     }
 
@@ -30,9 +34,8 @@ public class ContentServerRule extends ExternalResource {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = bodies.get(request.getRequestLine());
-                return body == null ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
-                        : new MockResponse().setBody(body);
+                MockResponse answer = answers.get(request.getRequestLine());
+                return answer == null ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) : answer;
             }
         });
         server.start();

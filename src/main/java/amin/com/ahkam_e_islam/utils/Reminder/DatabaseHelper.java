@@ -116,6 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The constructor takes time, title, message, so indexes 1, 3, 2 are passed in that order.
         Reminder contact = new Reminder(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(3),cursor.getString(2), Integer.parseInt(cursor.getString(4)));
+        cursor.close();
         // return reminder
         return contact;
     }
@@ -147,6 +148,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         // return reminder list
         return contactList;

@@ -204,8 +204,8 @@ public class AppsFamilyActivity extends AppCompatActivity {
             });
 
 
-            // Any logo error is only logged: a missing comma, bad Base64, or a null logo. The row
-            // then keeps whatever image its icon view already shows.
+            // Any logo error is logged: a missing comma, bad Base64, or a null logo. The row's
+            // icon is then cleared, so a reused row shows no other app's logo.
             try {
                 Log.d(TAG, "onBindViewHolder: image converter");
                 String decoded = familyAppsList.get(holder.getAdapterPosition()).getAppLogo();
@@ -221,6 +221,7 @@ holder.imageViewAppIcon.setImageBitmap(decodedByte);
 
                 Log.e(TAG, "onBindViewHolder: " + e);
                 Log.e(TAG, "onBindViewHolder: ", e.getCause());
+                holder.imageViewAppIcon.setImageBitmap(null);
             }
 
         }

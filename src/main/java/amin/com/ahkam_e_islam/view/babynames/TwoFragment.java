@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -90,7 +91,12 @@ public class TwoFragment extends Fragment {
         orderConfirmationPojoCall.enqueue(new Callback<BabyBoyNamesResponse>() {
             @Override
             public void onResponse(Call<BabyBoyNamesResponse> call, Response<BabyBoyNamesResponse> response) {
-                Log.d(TAG, "onResponse: " + response.message() + response.body().getBabyBoysName().get(0).getBoyName().toString());
+                if (response.body() == null) {
+                    // An error status has no body: handled as a failed fetch.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                Log.d(TAG, "onResponse: " + response.message() + response.body().getBabyBoysName().size());
                 // The list is shown and the adapter is set only after a response arrives. Until
                 // then the loading layout remains.
                 mLinearLayoutLoading.setVisibility(View.GONE);
@@ -104,7 +110,9 @@ public class TwoFragment extends Fragment {
                 Log.e(TAG, "onFailure: ", t);
 
 
-                Toast.makeText(getActivity(), getActivity().getString(R.string.failed_to_fetch_data), Toast.LENGTH_SHORT).show();
+                // A fragment that has left its activity shows nothing.
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.failed_to_fetch_data), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -221,7 +229,7 @@ public class TwoFragment extends Fragment {
             i.putExtra(Intent.EXTRA_SUBJECT,
                     "Baby Name"
             );
-            String sAux = "\n99 Names of Allah from app \"Ahkam-E-Islam : A guide for ummah\"" + "\n\n";
+            String sAux = "\nBaby Names from app \"Ahkam-E-Islam : A guide for ummah\"" + "\n\n";
 
 
             sAux = "Baby Name:" + babyName + "\nBaby Name Meaning: " + babyNameMeaning + "\n Shared from " + sAux +

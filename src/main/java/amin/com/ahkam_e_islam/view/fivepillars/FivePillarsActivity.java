@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -76,8 +77,12 @@ public class FivePillarsActivity extends AppCompatActivity {
         orderConfirmationPojoCall.enqueue(new Callback<FivePillarsResponse>() {
             @Override
             public void onResponse(Call<FivePillarsResponse> call, Response<FivePillarsResponse> response) {
-                // Assumes a non-null body with at least one pillar, since it reads element 0.
-                Log.d(TAG, "onResponse: "+response.message()+response.body().getFivePillarsOfIslam().get(0).getIslamPillarHeading());
+                if (response.body() == null) {
+                    // An error status has no body: handled as a failed fetch.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                Log.d(TAG, "onResponse: "+response.message()+response.body().getFivePillarsOfIslam().size());
                 // Building the adapter also hides the loading layout.
                 mAdapterFivePillars = new AdapterFivePillars(response.body().getFivePillarsOfIslam());
                 mRecyclerViewFivePillars.setAdapter(mAdapterFivePillars);

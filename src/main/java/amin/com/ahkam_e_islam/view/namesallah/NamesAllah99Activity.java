@@ -29,6 +29,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -117,6 +118,11 @@ public class NamesAllah99Activity extends  AppCompatActivity{
         orderConfirmationPojoCall.enqueue(new Callback<NamesAllah99POJO>() {
             @Override
             public void onResponse(Call<NamesAllah99POJO> call, Response<NamesAllah99POJO> response) {
+                if (response.body() == null) {
+                    // An error status has no body: handled as a failed fetch.
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 mNamesOfAllah = new ArrayList<>();
                 // The share action reads entries from this field, so it must hold the list the
                 // adapter shows.
@@ -185,6 +191,9 @@ public class NamesAllah99Activity extends  AppCompatActivity{
             holder.mTextViewSerialNumber.setText(NamesOfAllahList.get(holder.getAdapterPosition()).getId()+") ");
             holder.mTextViewMeaning.setText(NamesOfAllahList.get(holder.getAdapterPosition()).getShortMeaning());
             clicked = false;
+            // A reused row starts collapsed, whatever the name it showed before.
+            holder.linearLayout.setVisibility(View.GONE);
+            holder.mImageViewExpandArrow.setBackgroundResource(R.drawable.ic_keyboard_arrow_down_indigo_a700_36dp);
             holder.mImageViewExpandArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -56,6 +56,7 @@ public class LockScreen extends Activity {
     private String mAlarmMessage;
     private MediaPlayer mp;
     Vibrator vibrator;
+    private Timer mTimer;
 
 
     private long currenttime;
@@ -104,8 +105,8 @@ public class LockScreen extends Activity {
         Calendar cal = Calendar.getInstance();
 
         // The stored index maps to the snooze delay that the settings list shows: 0→5, 1→10,
-        // 2→15 (the default), 3→20, 4→30, 5→60 minutes. The time is fixed here, so with index 2
-        // snooze fires at screen-open time + 900000 ms, however late the button is pressed.
+        // 2→15 (the default), 3→20, 4→30, 5→60 minutes. The delay is counted from the press of
+        // snooze that re-arms the alarm.
         int snoozTime = MySharedPref.getIntegerPreference(LockScreen.this, "alarm_snooz_time", 2);
 
         if (snoozTime == 0) {
@@ -155,8 +156,9 @@ public class LockScreen extends Activity {
         count = 0;
         // Ticks every 7000 ms from now. Ticks with count 0..9 (about 63 s) vibrate again. Later
         // ticks stop vibration and sound. Setting count to 10 elsewhere makes the next tick take
-        // the stop branch.
-        new Timer().schedule(new TimerTask() {
+        // the stop branch. onDestroy cancels the timer.
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Log.d(TAG, "run: " + count);
@@ -191,9 +193,9 @@ public class LockScreen extends Activity {
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         mp = MediaPlayer.create(getApplicationContext(), alarmSound);
-        if (MySharedPref.getBooleanPreference(LockScreen.this, "alarm_sound", true)) {
-            // The player is created regardless, but sound only starts when the alarm_sound
-            // preference is on.
+        if (mp != null && MySharedPref.getBooleanPreference(LockScreen.this, "alarm_sound", true)) {
+            // The player is created regardless (null when the device has no usable alarm sound),
+            // but sound only starts when the alarm_sound preference is on.
             mp.start();
         }
 
@@ -231,8 +233,11 @@ public class LockScreen extends Activity {
                     //continue snooz reminder
 
 
-                    am.set(AlarmManager.RTC_WAKEUP,
-                            currenttime, pi);
+                    long snoozAt = currenttime - cal.getTimeInMillis() + Calendar.getInstance().getTimeInMillis();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                        am.setExact(AlarmManager.RTC_WAKEUP, snoozAt, pi);
+                    else
+                        am.set(AlarmManager.RTC_WAKEUP, snoozAt, pi);
 
                     finish();
                 }
@@ -295,6 +300,10 @@ public class LockScreen extends Activity {
         // Avoid leaked window
         mWinManager.removeView(mWrapperView);
         mWrapperView.removeAllViews();
+        mTimer.cancel();
+        if (mp != null) {
+            mp.release();
+        }
         super.onDestroy();
     }
 

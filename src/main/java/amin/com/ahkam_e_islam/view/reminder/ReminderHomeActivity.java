@@ -78,10 +78,10 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
     final DateFormat df = new SimpleDateFormat("dd/MM/yy HH:mm");
     final DateFormat dateFormater = new SimpleDateFormat("dd/MM/yyyy");
     /**
-     * This gives 24-hour time with an AM/PM marker, e.g. 14:05 PM. Both formats use the default
+     * This gives 12-hour time with an AM/PM marker, e.g. 02:05 PM. Both formats use the default
      * locale.
      */
-    final DateFormat timeFormater = new SimpleDateFormat("HH:mm a");
+    final DateFormat timeFormater = new SimpleDateFormat("hh:mm a");
     private SwitchDateTimeDialogFragment dateTimeDialogFragment;
     String reminderTime;
     /**
@@ -391,29 +391,24 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
 
 
 
-                                                                // This is read after addReminder, so the count
-                                                                // includes the new row.
-                                                                List<Reminder> contacts = db.getAllReminders();
-
-
                                                                 Intent intent = new Intent(ReminderHomeActivity.this, AlarmRemiderReceiver.class);
                                                                 intent.putExtra("UserReminderTime",String.valueOf(date.getTime()));
-                                                                intent.putExtra("alarmKey" , contacts.size()+1);
-                                                                // The request code is the row count read after the
-                                                                // insert plus one. For example, two stored reminders
-                                                                // plus the new one give 3 rows and code 4. With
-                                                                // FLAG_UPDATE_CURRENT, a later alarm that reaches
-                                                                // the same code reuses this PendingIntent, and
-                                                                // setting it again replaces the earlier alarm.
-                                                                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), contacts.size()+1, intent, PendingIntent.FLAG_UPDATE_CURRENT | Intent.FILL_IN_DATA);
+                                                                intent.putExtra("alarmKey" , reminder.get_id());
+                                                                // The request code is the reminder's own id, so
+                                                                // each stored reminder keeps its own alarm, also
+                                                                // after another one is deleted.
+                                                                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), reminder.get_id(), intent, PendingIntent.FLAG_UPDATE_CURRENT | Intent.FILL_IN_DATA);
                                                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                                                                 // RTC_WAKEUP takes wall-clock milliseconds and wakes
-                                                                // the device when due. date and calendar hold the
-                                                                // same instant here.
-                                                                alarmManager.set(AlarmManager.RTC_WAKEUP, (date.getTime()), pendingIntent);
+                                                                // the device when due, at that exact time. date and
+                                                                // calendar hold the same instant here.
+                                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                                                                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, (date.getTime()), pendingIntent);
+                                                                else
+                                                                    alarmManager.set(AlarmManager.RTC_WAKEUP, (date.getTime()), pendingIntent);
                                                                 PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
                                                                 PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
-                                                                wl.acquire();
+                                                                wl.acquire(10 * 60 * 1000L);
 
 
 
@@ -556,7 +551,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         dateTimeDialogFragment.show(getSupportFragmentManager(), "reminder_time");
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
-        wl.acquire();
+        wl.acquire(10 * 60 * 1000L);
     }
 
     /**

@@ -3,6 +3,7 @@ package amin.com.ahkam_e_islam.view.babynames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import amin.com.ahkam_e_islam.R;
 import amin.com.ahkam_e_islam.view.ContentServerRule;
@@ -13,6 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +72,32 @@ public class BabyNamesActivityTest {
         ContentServerRule.await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Failed to fetch data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void errorStatusShowsToastAndEmptyListShowsNoRow() throws Exception {
+        String[] paths = {"/service/baby_names_girl.php", "/service/baby_names_boy.php"};
+        String[] empty = {"{\"baby girls name\":[]}", "{\"baby boys name\":[]}"};
+        Class<?>[] pages = {OneFragment.class, TwoFragment.class};
+        for (int failing = 0; failing < 2; failing++) {
+            int other = 1 - failing;
+            server.answer(paths[failing], new MockResponse().setResponseCode(500)).answer(paths[other], empty[other]);
+            ShadowToast.reset();
+            BabyNamesActivity activity = Robolectric.setupActivity(BabyNamesActivity.class);
+            RecyclerView shown = list(activity, pages[other]);
+            ContentServerRule.await(() -> ShadowToast.shownToastCount() == 1 && shown.getAdapter() != null);
+            assertEquals("Failed to fetch data", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, shown.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void failureAfterLeavingShowsNothing() throws Exception {
+        MockResponse late = new MockResponse().setResponseCode(500).setHeadersDelay(300, TimeUnit.MILLISECONDS);
+        server.answer("/service/baby_names_girl.php", late).answer("/service/baby_names_boy.php", late);
+        Robolectric.buildActivity(BabyNamesActivity.class).setup().destroy();
+        Thread.sleep(1500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,12 @@ public class NamesAllah99ActivityTest {
 
     @Test
     public void failedFetchShowsToast() throws Exception {
+        Robolectric.setupActivity(NamesAllah99Activity.class);
+        ContentServerRule.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Failed to fetch data", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        server.answer("/app/get_99_names_allah.php", new MockResponse().setResponseCode(500));
         Robolectric.setupActivity(NamesAllah99Activity.class);
         ContentServerRule.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Failed to fetch data", ShadowToast.getTextOfLatestToast());

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -55,10 +58,9 @@ public class LockScreenTest {
         return screen;
     }
 
-    /** Its Timer is never cancelled: without this it would go on calling Vibrator.cancel() every 7 s in later tests. */
+    /** finish() alone does not reach onDestroy here, which cancels the Timer: without this it would tick on in later tests. */
     static void stopTimer(LockScreen screen) {
-        ReflectionHelpers.setField(screen, "count", 10);
-        ReflectionHelpers.setField(screen, "vibrator", null);
+        ReflectionHelpers.<Timer>getField(screen, "mTimer").cancel();
     }
 
     private LockScreen open(String message) throws InterruptedException {
@@ -108,15 +110,17 @@ public class LockScreenTest {
         int[][] indexToMinutes = {{3, 20}, {4, 30}, {5, 60}};
         for (int[] choice : indexToMinutes) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("alarm_snooz_time", choice[0]).commit();
-            long before = System.currentTimeMillis();
             LockScreen screen = open("Witr");
-            long after = System.currentTimeMillis();
             View snooze = view(screen, R.id.button);
             snooze.performClick();
             assertNull(shadowOf(alarms).getNextScheduledAlarm());
             assertFalse(screen.isFinishing());
+            Thread.sleep(100); // the delay counts from the press, not from the opening
+            long before = System.currentTimeMillis();
             snooze.performClick();
+            long after = System.currentTimeMillis();
             ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+            assertEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.getWindowLengthMs());
             long at = alarm.getTriggerAtMs();
             assertTrue(at >= before + choice[1] * 60000L && at <= after + choice[1] * 60000L);
             Intent snoozed = shadowOf(alarm.operation).getSavedIntent();
@@ -126,6 +130,21 @@ public class LockScreenTest {
             assertEquals(State.STOPPED, sound(screen));
             assertTrue(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void opensWithoutAlarmSoundAndStopsTickingOnceDestroyed() throws InterruptedException {
+        ShadowMediaPlayer.resetStaticState(); // as a device with no usable alarm sound
+        ActivityController<LockScreen> controller = Robolectric.buildActivity(LockScreen.class,
+                new Intent(app, LockScreen.class).putExtra("alarmMessage", "Fajr")).setup();
+        assertEquals("Fajr", ((TextView) view(controller.get(), R.id.tvReminderMessageLockScreenActivity)).getText().toString());
+        Timer timer = ReflectionHelpers.getField(controller.get(), "mTimer");
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

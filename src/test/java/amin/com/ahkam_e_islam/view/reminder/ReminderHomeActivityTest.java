@@ -14,6 +14,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -27,6 +28,8 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class ReminderHomeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DatabaseHelper db = new DatabaseHelper(app);
+    private final List<PowerManager.WakeLock> wakeLocks = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -93,8 +98,33 @@ public class ReminderHomeActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvClickForAddReminderActivityHome).getVisibility());
         View row = row(activity, 0);
         assertEquals("Message: Fajr", text(row, R.id.tvReminderMessageRowReminderLayout));
-        assertEquals("14:05 PM", text(row, R.id.reminderTimeRowReminderLayout));
+        assertEquals("02:05 PM", text(row, R.id.reminderTimeRowReminderLayout));
         assertEquals("17/05/2030", text(row, R.id.reminderYearRowReminderLayout));
+    }
+
+    /** Adds a reminder for tomorrow at hour:30 through the message panel, Next and the picker; returns its time. */
+    private Calendar add(ReminderHomeActivity activity, String message, int hour) {
+        activity.findViewById(R.id.imageButtonAddReminderActivityHome).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.messagelayoutReminderActivity).getVisibility());
+        ((EditText) activity.findViewById(R.id.etReminderMessageReminderActivity)).setText(message);
+        activity.findViewById(R.id.btnNextActivityReminder).performClick();
+        shadowOf(getMainLooper()).idle();
+        wakeLocks.add(ShadowPowerManager.getLatestWakeLock());
+
+        AlertDialog picker = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("reminder_time")).getDialog();
+        TimePicker timePicker = find(picker.getWindow().getDecorView(), TimePicker.class);
+        assertEquals(View.VISIBLE, timePicker.getVisibility());
+        Calendar at = Calendar.getInstance();
+        at.set(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH) + 1, hour, 30, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        find(picker.getWindow().getDecorView(), DatePicker.class)
+                .updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        timePicker.setHour(hour);
+        timePicker.setMinute(30);
+        click(picker, AlertDialog.BUTTON_POSITIVE);
+        wakeLocks.add(ShadowPowerManager.getLatestWakeLock());
+        return at;
     }
 
     @Test
@@ -106,25 +136,8 @@ public class ReminderHomeActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-        Calendar at = Calendar.getInstance();
         ReminderHomeActivity activity = Robolectric.setupActivity(ReminderHomeActivity.class);
-        activity.findViewById(R.id.imageButtonAddReminderActivityHome).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.messagelayoutReminderActivity).getVisibility());
-        ((EditText) activity.findViewById(R.id.etReminderMessageReminderActivity)).setText("Zuhr prayer");
-        activity.findViewById(R.id.btnNextActivityReminder).performClick();
-        shadowOf(getMainLooper()).idle();
-
-        AlertDialog picker = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("reminder_time")).getDialog();
-        TimePicker timePicker = find(picker.getWindow().getDecorView(), TimePicker.class);
-        assertEquals(View.VISIBLE, timePicker.getVisibility());
-        at.set(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH) + 1, 10, 30, 0);
-        at.set(Calendar.MILLISECOND, 0);
-        find(picker.getWindow().getDecorView(), DatePicker.class)
-                .updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
-        timePicker.setHour(10);
-        timePicker.setMinute(30);
-        click(picker, AlertDialog.BUTTON_POSITIVE);
+        Calendar at = add(activity, "Zuhr prayer", 10);
 
         List<Reminder> stored = db.getAllReminders();
         assertEquals(1, stored.size());
@@ -137,6 +150,7 @@ public class ReminderHomeActivityTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(at.getTimeInMillis(), alarm.getTriggerAtMs());
+        assertEquals(ShadowAlarmManager.WINDOW_EXACT, alarm.getWindowLengthMs());
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AlarmRemiderReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals(String.valueOf(at.getTimeInMillis()), fired.getStringExtra("UserReminderTime"));
@@ -146,18 +160,35 @@ public class ReminderHomeActivityTest {
         assertEquals(LockScreen.class.getName(), lock.getComponent().getClassName());
         assertEquals("Zuhr prayer", lock.getStringExtra("alarmMessage"));
 
-        long before = System.currentTimeMillis();
         LockScreen screen = LockScreenTest.open(lock);
-        long after = System.currentTimeMillis();
         View snoozeButton = ReflectionHelpers.<View>getField(screen, "mWrapperView").findViewById(R.id.button);
         snoozeButton.performClick();
+        long before = System.currentTimeMillis();
         snoozeButton.performClick();
+        long after = System.currentTimeMillis();
         alarm = shadowOf(alarmManager).getNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() >= before + 20 * 60000 && alarm.getTriggerAtMs() <= after + 20 * 60000);
         assertTrue(screen.isFinishing());
         LockScreenTest.stopTimer(screen);
         new AlarmRemiderReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
         assertEquals("Zuhr prayer", shadowOf(app).getNextStartedActivity().getStringExtra("alarmMessage"));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(10));
+        for (PowerManager.WakeLock wakeLock : wakeLocks) assertFalse(wakeLock.isHeld());
+    }
+
+    @Test
+    public void eachReminderKeepsItsAlarmAfterAnotherIsDeleted() {
+        store(1, 1900000000000L, "Asr", 1);
+        store(2, 1900000600000L, "Maghrib", 1);
+        Calendar fajr = add(Robolectric.setupActivity(ReminderHomeActivity.class), "Fajr", 5);
+        db.deleteReminder(new Reminder(1, "", "", "", 1));
+        Calendar isha = add(Robolectric.setupActivity(ReminderHomeActivity.class), "Isha", 20);
+
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        assertEquals(fajr.getTimeInMillis(), alarms.get(0).getTriggerAtMs());
+        assertEquals(isha.getTimeInMillis(), alarms.get(1).getTriggerAtMs());
     }
 
     @Test
