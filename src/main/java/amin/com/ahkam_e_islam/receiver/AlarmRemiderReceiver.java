@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class AlarmRemiderReceiver extends BroadcastReceiver {
         intent2.putExtra("alarmKey", alarmKey);
 
 
-        intent2.addFlags(2010);
+        intent2.addFlags(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
 
         if (showLockScreen) {
             Log.d(AlarmRemiderReceiver.TAG, "onReceive:11 ");

@@ -130,9 +130,9 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
             imageViewPauseStart.setBackgroundResource(R.drawable.ic_pause_circle_outline_white_48dp);
         }
 
-        // The "night_mode_tasbih" key is also read in onTouched and toggled in dayNightMode; all
+        // The NIGHT_MODE_TASBIH key is also read in onTouched and toggled in dayNightMode; all
         // three must use the same key and the same color pairs.
-        if (MySharedPref.getBoolean(this, "night_mode_tasbih", false)) {
+        if (MySharedPref.getBoolean(this, MySharedPref.NIGHT_MODE_TASBIH, false)) {
             Log.d(TAG, "onTouch: ");
             donutProgress.setInnerBackgroundColor(ContextCompat.getColor(this, R.color.colorNightTasbihRoundBack));
             mTasbihLineaLayout.setBackgroundResource(R.color.colorNightBackground);
@@ -185,7 +185,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                 donutProgress.setInnerBackgroundColor(Color.parseColor("#62a059"));
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 Log.d(TAG, "onTouch: up");
-                if (MySharedPref.getBoolean(this, "night_mode_tasbih", false)) {
+                if (MySharedPref.getBoolean(this, MySharedPref.NIGHT_MODE_TASBIH, false)) {
                     Log.d(TAG, "onTouch: ");
                     donutProgress.setInnerBackgroundColor(ContextCompat.getColor(this, R.color.colorNightTasbihRoundBack));
                 } else {
@@ -283,7 +283,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
         intTasbihCount33 = MySharedPref.getInt(this, MySharedPref.TASBIH_COUNT_33);
         intTasbihCount99 = MySharedPref.getInt(this, MySharedPref.TASBIH_COUNT_99);
         intTasbihCountTotal = MySharedPref.getInt(this, MySharedPref.TASBIH_COUNT_TOTAL);
-        intTasbihCountTotalMain = MySharedPref.getInt(this, "tasbih_count_total_main");
+        intTasbihCountTotalMain = MySharedPref.getInt(this, MySharedPref.TASBIH_COUNT_TOTAL_MAIN);
 
         textViewTasbihCounterTotal.setText(intTasbihCountTotal + "/99+");
         textViewTasbihCounter33.setText(intTasbihCount99 + "/99");
@@ -303,10 +303,9 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.pause_play_iv_activity_tasbih:
                 // VibrationEffect exists only from API 26; older versions use the millisecond
-                // overload. -1 is VibrationEffect.DEFAULT_AMPLITUDE. This press buzzes regardless
-                // of the vibration toggle.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    vibe.vibrate(VibrationEffect.createOneShot(50, -1));
+                // overload. This press buzzes regardless of the vibration toggle.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibe.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibe.vibrate(50);
                 }
@@ -329,8 +328,8 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                     imageViewVibration.setBackgroundResource(R.drawable.ic_vibration_white_48dp);
                 } else {
 
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibe.vibrate(VibrationEffect.createOneShot(100, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibe.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibe.vibrate(100);
                     }
@@ -340,8 +339,8 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
 
                 break;
             case R.id.reset_iv_activity_tasbih:
-                if (Build.VERSION.SDK_INT >= 26) {
-                    vibe.vibrate(VibrationEffect.createOneShot(50, -1));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibe.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibe.vibrate(50);
                 }
@@ -351,7 +350,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                 MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_33, 0);
                 MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_99, 0);
                 MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_TOTAL, 0);
-                MySharedPref.setInt(this, "tasbih_count_total_main", 0);
+                MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_TOTAL_MAIN, 0);
 
                 getTasbihCount();
                 break;
@@ -380,8 +379,8 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                     Toast.makeText(this, getString(R.string.please_click_play_button), Toast.LENGTH_SHORT).show();
                 } else {
                 if (viberation) {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        vibe.vibrate(VibrationEffect.createOneShot(50, -1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibe.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibe.vibrate(50);
                     }
@@ -421,7 +420,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
 
                 // The all-time total never wraps; only reset clears it.
                 intTasbihCountTotalMain++;
-                MySharedPref.setInt(this, "tasbih_count_total_main", intTasbihCountTotalMain);
+                MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_TOTAL_MAIN, intTasbihCountTotalMain);
 
                 mTextViewTotalMainCount.setText(intTasbihCountTotalMain + "");
 
@@ -438,13 +437,13 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void dayNightMode() {
 
-        if (MySharedPref.getBoolean(this, "night_mode_tasbih", false)) {
-            MySharedPref.setBoolean(this, "night_mode_tasbih", false);
+        if (MySharedPref.getBoolean(this, MySharedPref.NIGHT_MODE_TASBIH, false)) {
+            MySharedPref.setBoolean(this, MySharedPref.NIGHT_MODE_TASBIH, false);
             mTasbihLineaLayout.setBackgroundResource(R.color.colorAccentBasic);
             mImageViewDayNightMode.setBackgroundResource(R.drawable.ic_wb_sunny_green_600_48dp);
             donutProgress.setInnerBackgroundColor(Color.parseColor("#bfe9ba"));
         } else {
-            MySharedPref.setBoolean(this, "night_mode_tasbih", true);
+            MySharedPref.setBoolean(this, MySharedPref.NIGHT_MODE_TASBIH, true);
             mTasbihLineaLayout.setBackgroundResource(R.color.colorNightBackground);
             mImageViewDayNightMode.setBackgroundResource(R.drawable.ic_wb_sunny_white_36dp);
             donutProgress.setInnerBackgroundColor(ContextCompat.getColor(this, R.color.colorNightTasbihRoundBack));

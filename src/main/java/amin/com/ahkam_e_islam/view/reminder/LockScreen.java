@@ -107,7 +107,7 @@ public class LockScreen extends Activity {
         // The stored index maps to the snooze delay that the settings list shows: 0→5, 1→10,
         // 2→15 (the default), 3→20, 4→30, 5→60 minutes. The delay is counted from the press of
         // snooze that re-arms the alarm.
-        int snoozTime = MySharedPref.getIntegerPreference(LockScreen.this, "alarm_snooz_time", 2);
+        int snoozTime = MySharedPref.getIntegerPreference(LockScreen.this, MySharedPref.ALARM_SNOOZ_TIME, 2);
 
         if (snoozTime == 0) {
             currenttime = cal.getTimeInMillis() + (5 * 60000);
@@ -164,7 +164,7 @@ public class LockScreen extends Activity {
                 Log.d(TAG, "run: " + count);
                 if (count < 10) {
                     vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-                    if (MySharedPref.getBooleanPreference(LockScreen.this, "alarm_vibration", true)) {
+                    if (MySharedPref.getBooleanPreference(LockScreen.this, MySharedPref.ALARM_VIBRATION, true)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // A 2-minute one-shot on API 26+ versus 4 s on older devices, renewed
                             // on each tick while count < 10.
@@ -193,7 +193,7 @@ public class LockScreen extends Activity {
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         mp = MediaPlayer.create(getApplicationContext(), alarmSound);
-        if (mp != null && MySharedPref.getBooleanPreference(LockScreen.this, "alarm_sound", true)) {
+        if (mp != null && MySharedPref.getBooleanPreference(LockScreen.this, MySharedPref.ALARM_SOUND, true)) {
             // The player is created regardless (null when the device has no usable alarm sound),
             // but sound only starts when the alarm_sound preference is on.
             mp.start();

@@ -111,7 +111,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
      */
     @SuppressLint("NewApi")
     public static boolean canDrawOverlayViews(Context context) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return true;
         }
         try {
@@ -192,7 +192,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reminder_home);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         }
 
@@ -205,7 +205,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         getSupportActionBar().setTitle(getString(R.string.reminder));
 
         // sending sticky notification
-        if (MySharedPref.getBooleanPreference(this, "sticky_notification_add_reminder", true))
+        if (MySharedPref.getBooleanPreference(this, MySharedPref.STICKY_NOTIFICAION_ADD_REMINDER, true))
             NotificationManagerHelper.sendStickyNotification(this);
 
 
@@ -255,7 +255,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         if (canDrawOverlayViews(this)) {
             // You can Draw over other apps
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The prompt appears only on API 23 and up when overlay permission is missing. Yes
             // opens the system overlay screen for this package.
             if (!Settings.canDrawOverlays(this)) {

@@ -58,7 +58,7 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
         mAppCompatSpinnerSnooz.setSelected(true);
         // The default of 1 selects "10". Setting the selection can fire onItemSelected, which
         // writes the same index back.
-        mAppCompatSpinnerSnooz.setSelection(MySharedPref.getIntegerPreference(this, "alarm_snooz_time", 1));
+        mAppCompatSpinnerSnooz.setSelection(MySharedPref.getIntegerPreference(this, MySharedPref.ALARM_SNOOZ_TIME, 1));
 
         mSwitchCompatVibrationReminder = (SwitchCompat) findViewById(R.id.switchReminderVibration);
         mSwitchCompatSoundReminder = (SwitchCompat) findViewById(R.id.switchReminderSound);
@@ -66,20 +66,20 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
 
         // The switches are set before their listeners are attached, so loading saved state neither
         // rewrites preferences nor posts or cancels the sticky notification.
-        mSwitchCompatStickyNotification.setChecked(MySharedPref.getBooleanPreference(this, "sticky_notification_add_reminder", true));
-        mSwitchCompatSoundReminder.setChecked(MySharedPref.getBooleanPreference(this, "alarm_sound", true));
-        mSwitchCompatVibrationReminder.setChecked(MySharedPref.getBooleanPreference(this, "alarm_vibration", true));
+        mSwitchCompatStickyNotification.setChecked(MySharedPref.getBooleanPreference(this, MySharedPref.STICKY_NOTIFICAION_ADD_REMINDER, true));
+        mSwitchCompatSoundReminder.setChecked(MySharedPref.getBooleanPreference(this, MySharedPref.ALARM_SOUND, true));
+        mSwitchCompatVibrationReminder.setChecked(MySharedPref.getBooleanPreference(this, MySharedPref.ALARM_VIBRATION, true));
 
         mSwitchCompatVibrationReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                MySharedPref.setBooleanPreference(ReminderSettingsActivity.this, "alarm_vibration", isChecked);
+                MySharedPref.setBooleanPreference(ReminderSettingsActivity.this, MySharedPref.ALARM_VIBRATION, isChecked);
             }
         });
         mSwitchCompatSoundReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                MySharedPref.setBooleanPreference(ReminderSettingsActivity.this, "alarm_sound", isChecked);
+                MySharedPref.setBooleanPreference(ReminderSettingsActivity.this, MySharedPref.ALARM_SOUND, isChecked);
             }
         });
 
@@ -97,12 +97,12 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
      * when sendStickyNotification runs.
      */
     private void onSwitchChangedStickyNotification(CompoundButton compoundButton, boolean checked) {
-        MySharedPref.setBooleanPreference(this,"sticky_notification_add_reminder",checked);
+        MySharedPref.setBooleanPreference(this, MySharedPref.STICKY_NOTIFICAION_ADD_REMINDER, checked);
         if (checked){
             NotificationManagerHelper.sendStickyNotification(ReminderSettingsActivity.this);
             Toast.makeText(this, getString(R.string.sticky_notification_enabled), Toast.LENGTH_SHORT).show();
         }else {
-            NotificationManagerHelper.cancelNotification(this,111101);
+            NotificationManagerHelper.cancelNotification(this, NotificationManagerHelper.STICKY_NOTIFICATION_ID);
         }
     }
 
@@ -119,7 +119,7 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
         Log.d(TAG, "onItemSelected: " + position);
         // Saves the position, not the text: position 2 is stored as 2 and means "15" minutes only
         // through sinnerSnoozTimeArray.
-        MySharedPref.setIntegerPreference(this, "alarm_snooz_time", position);
+        MySharedPref.setIntegerPreference(this, MySharedPref.ALARM_SNOOZ_TIME, position);
     }
 
     @Override
