@@ -79,13 +79,13 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
 
         vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-        donutProgress = (DonutProgress) findViewById(R.id.donut_progress);
+        donutProgress = findViewById(R.id.donut_progress);
         // Must stay equal to the 33 wrap in onClick, or the ring and its "/33" text disagree.
         donutProgress.setMax(33);
 
-        imageViewPauseStart = (ImageView) findViewById(R.id.pause_play_iv_activity_tasbih);
-        imageViewReset = (ImageView) findViewById(R.id.reset_iv_activity_tasbih);
-        mImageViewDayNightMode = (ImageView) findViewById(R.id.day_night_mode_iv_activity_tasbih);
+        imageViewPauseStart = findViewById(R.id.pause_play_iv_activity_tasbih);
+        imageViewReset = findViewById(R.id.reset_iv_activity_tasbih);
+        mImageViewDayNightMode = findViewById(R.id.day_night_mode_iv_activity_tasbih);
         mImageViewDayNightMode.setOnClickListener(this);
 
         setupSpinner();
@@ -95,9 +95,9 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
         mImageButtonPrevious.setOnClickListener(this);
         mImageButtonNext.setOnClickListener(this);
 
-        imageViewVibration = (ImageView) findViewById(R.id.vibration_iv_activity_tasbih);
+        imageViewVibration = findViewById(R.id.vibration_iv_activity_tasbih);
 
-        linearLayoutTasbihClick = (LinearLayout) findViewById(R.id.tasbih_click_layout);
+        linearLayoutTasbihClick = findViewById(R.id.tasbih_click_layout);
         linearLayoutTasbihClick.setOnClickListener(this);
         // Returning false leaves the event unconsumed, so the click listener set above still gets
         // the tap and does the counting; this listener only changes the highlight.
@@ -108,11 +108,11 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                 return false;
             }
         });
-        mTasbihLineaLayout = (LinearLayout) findViewById(R.id.tasbih_layout);
+        mTasbihLineaLayout = findViewById(R.id.tasbih_layout);
 
 
-        textViewTasbihCounterTotal = (TextView) findViewById(R.id.tasbih_counter_tv_99);
-        textViewTasbihCounter33 = (TextView) findViewById(R.id.tasbih_counter_tv_33);
+        textViewTasbihCounterTotal = findViewById(R.id.tasbih_counter_tv_99);
+        textViewTasbihCounter33 = findViewById(R.id.tasbih_counter_tv_33);
         mTextViewTotalMainCount = findViewById(R.id.tv_total_count_tasbih_activity);
 
         imageViewReset.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void setupSpinner() {
 
-        mSpinnerTasbeeh = (Spinner) findViewById(R.id.spinnerTasbeehActivity);
+        mSpinnerTasbeeh = findViewById(R.id.spinnerTasbeehActivity);
         listTasbihNames = new ArrayList<>();
 
         TasbihNamesData tasbihNamesDataNA = new TasbihNamesData();

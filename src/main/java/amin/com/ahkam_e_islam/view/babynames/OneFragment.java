@@ -59,7 +59,7 @@ public class OneFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         mLinearLayoutLoading = view.findViewById(R.id.loadingLayoutGirlNameFragment);
-        mRecyclerView = (FastScrollRecyclerView) view.findViewById(R.id.baby_names_recycler_view);
+        mRecyclerView = view.findViewById(R.id.baby_names_recycler_view);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
@@ -139,10 +139,10 @@ public class OneFragment extends Fragment {
 
             public ViewHolder(LinearLayout v) {
                 super(v);
-                babyName = (TextView) v.findViewById(R.id.baby_name_single_row);
-                babyNameMeaningG = (TextView) v.findViewById(R.id.meaning_baby_names_single_row);
-                imageButtonShare = (ImageButton) v.findViewById(R.id.share_baby_names_android);
-                serialNumber = (TextView) v.findViewById(R.id.serial_number_baby_names_single_row);
+                babyName = v.findViewById(R.id.baby_name_single_row);
+                babyNameMeaningG = v.findViewById(R.id.meaning_baby_names_single_row);
+                imageButtonShare = v.findViewById(R.id.share_baby_names_android);
+                serialNumber = v.findViewById(R.id.serial_number_baby_names_single_row);
             }
         }
 

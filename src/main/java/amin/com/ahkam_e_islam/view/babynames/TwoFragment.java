@@ -61,7 +61,7 @@ public class TwoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_two, container, false);
         mLinearLayoutLoading = view.findViewById(R.id.loadingLayoutBoyNameFragment);
 
-        mRecyclerView = (FastScrollRecyclerView) view.findViewById(R.id.baby_names_recycler_view);
+        mRecyclerView = view.findViewById(R.id.baby_names_recycler_view);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
@@ -140,10 +140,10 @@ public class TwoFragment extends Fragment {
 
             public ViewHolder(LinearLayout v) {
                 super(v);
-                babyName = (TextView) v.findViewById(R.id.baby_name_single_row);
-                babyNameMeaning = (TextView) v.findViewById(R.id.meaning_baby_names_single_row);
-                imageButtonShare = (ImageButton) v.findViewById(R.id.share_baby_names_android);
-                serialNumber = (TextView) v.findViewById(R.id.serial_number_baby_names_single_row);
+                babyName = v.findViewById(R.id.baby_name_single_row);
+                babyNameMeaning = v.findViewById(R.id.meaning_baby_names_single_row);
+                imageButtonShare = v.findViewById(R.id.share_baby_names_android);
+                serialNumber = v.findViewById(R.id.serial_number_baby_names_single_row);
 
             }
         }

@@ -54,7 +54,7 @@ public class FivePillarsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_five_pillars);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.five_pillars));
-        mRecyclerViewFivePillars = (RecyclerView)findViewById(R.id.five_pillars_recycler_view);
+        mRecyclerViewFivePillars = findViewById(R.id.five_pillars_recycler_view);
         mLinearLayoutLoading = findViewById(R.id.loadingLayoutFivePillarsActivity);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerViewFivePillars.setLayoutManager(mLayoutManager);

@@ -157,14 +157,14 @@ public class NamesAllah99Activity extends  AppCompatActivity{
             LinearLayout linearLayout;
             public ViewHolder(View itemView) {
                 super(itemView);
-                mImageViewExpandArrow = (ImageView)itemView.findViewById(R.id.iv_down_arrow_row_99_names_allah);
-                mTextViewArabicName = (TextView)itemView.findViewById(R.id.arabic_name_row_99_names_allah);
-                mTextViewEnglishTranslation = (TextView)itemView.findViewById(R.id.english_translation_row_99_names_allah);
-                mTextViewDetaledMeaning = (TextView)itemView.findViewById(R.id.detail_meaning_row_99_names_allah);
-                mTextViewMeaning = (TextView)itemView.findViewById(R.id.meaning_row_99_names_allah);
-                mTextViewSerialNumber = (TextView)itemView.findViewById(R.id.serial_numberrow_99_names_allah);
-                linearLayout =(LinearLayout)itemView.findViewById(R.id.detailed_meaning_layout_99namesallah);
-                mShareNameofAllah= (ImageView) itemView.findViewById(R.id.share_name_of_allah);
+                mImageViewExpandArrow = itemView.findViewById(R.id.iv_down_arrow_row_99_names_allah);
+                mTextViewArabicName = itemView.findViewById(R.id.arabic_name_row_99_names_allah);
+                mTextViewEnglishTranslation = itemView.findViewById(R.id.english_translation_row_99_names_allah);
+                mTextViewDetaledMeaning = itemView.findViewById(R.id.detail_meaning_row_99_names_allah);
+                mTextViewMeaning = itemView.findViewById(R.id.meaning_row_99_names_allah);
+                mTextViewSerialNumber = itemView.findViewById(R.id.serial_numberrow_99_names_allah);
+                linearLayout = itemView.findViewById(R.id.detailed_meaning_layout_99namesallah);
+                mShareNameofAllah= itemView.findViewById(R.id.share_name_of_allah);
             }
         }
 

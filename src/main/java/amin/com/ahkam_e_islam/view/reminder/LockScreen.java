@@ -247,7 +247,7 @@ public class LockScreen extends Activity {
         });
 
 
-        stopReminderLockScreenView = (Button) mWrapperView.findViewById(R.id.stopReminderLockScreenView);
+        stopReminderLockScreenView = mWrapperView.findViewById(R.id.stopReminderLockScreenView);
         stopReminderLockScreenView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,12 +283,12 @@ public class LockScreen extends Activity {
 
         // 12-hour format with no AM/PM marker.
         CharSequence h = DateFormat.format("hh:mm", new Date().getTime());
-        mTextViewTime = (TextView) mWrapperView.findViewById(R.id.tvAlarmTimeLockScreenActivity);
+        mTextViewTime = mWrapperView.findViewById(R.id.tvAlarmTimeLockScreenActivity);
         mTextViewTime.setText(h);
 
         Log.d(TAG, "onCreate: inLockScreen " + mAlarmID);
 
-        mTextViewReminderMessage = (TextView) mWrapperView.findViewById(R.id.tvReminderMessageLockScreenActivity);
+        mTextViewReminderMessage = mWrapperView.findViewById(R.id.tvReminderMessageLockScreenActivity);
         mTextViewReminderMessage.setText(mAlarmMessage);
 
 

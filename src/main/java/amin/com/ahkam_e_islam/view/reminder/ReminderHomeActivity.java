@@ -228,21 +228,21 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
     private void initUI() {
         // USER INTERFACE
 
-        mTextViewClickForAddReminder = (TextView) findViewById(R.id.tvClickForAddReminderActivityHome);
-        mImageButtonAddReminder = (ImageButton) findViewById(R.id.imageButtonAddReminderActivityHome);
+        mTextViewClickForAddReminder = findViewById(R.id.tvClickForAddReminderActivityHome);
+        mImageButtonAddReminder = findViewById(R.id.imageButtonAddReminderActivityHome);
         mImageButtonAddReminder.setOnClickListener(this);
-        mRecyclerViewRemindersList = (RecyclerView) findViewById(R.id.recyclerViewReminderList);
+        mRecyclerViewRemindersList = findViewById(R.id.recyclerViewReminderList);
         // The list's own size does not follow its contents, so item changes skip a full relayout
         // of the RecyclerView.
         mRecyclerViewRemindersList.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) mLayoutManager).setReverseLayout(true);
+        mLayoutManager.setReverseLayout(true);
         mLayoutManager.setStackFromEnd(true);
         mLayoutManager.setSmoothScrollbarEnabled(true);
         mRecyclerViewRemindersList.setLayoutManager(mLayoutManager);
-        mButtonNext = (Button) findViewById(R.id.btnNextActivityReminder);
-        mLinearLayoutMessage = (LinearLayout) findViewById(R.id.messagelayoutReminderActivity);
-        mEditTextMessage = (EditText) findViewById(R.id.etReminderMessageReminderActivity);
+        mButtonNext = findViewById(R.id.btnNextActivityReminder);
+        mLinearLayoutMessage = findViewById(R.id.messagelayoutReminderActivity);
+        mEditTextMessage = findViewById(R.id.etReminderMessageReminderActivity);
         mButtonNext.setOnClickListener(this);
 
     }
@@ -317,7 +317,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         // With no reminders only the hint shows and the adapter is not touched.
         if (contacts.size()>0)
         {   // if list of reminder exist then show it
-            mAdapterRemindersList = new amin.com.ahkam_e_islam.view.reminder.ReminderHomeActivity.RemindersListAdapter(contacts);
+            mAdapterRemindersList = new RemindersListAdapter(contacts);
             mRecyclerViewRemindersList.setAdapter(mAdapterRemindersList);
             mTextViewClickForAddReminder.setVisibility(View.GONE);
         }
@@ -636,7 +636,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
 
 
 
-                    AwesomeSuccessDialog s = new  AwesomeSuccessDialog(amin.com.ahkam_e_islam.view.reminder.ReminderHomeActivity.this)
+                    AwesomeSuccessDialog s = new AwesomeSuccessDialog(ReminderHomeActivity.this)
                             .setTitle(R.string.app_name)
                             .setMessage(R.string.delete_reminder)
                             .setColoredCircle(R.color.dialogWarningBackgroundColor)
@@ -654,7 +654,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
 
 
 
-                                    DatabaseHelper databaseHelper = new DatabaseHelper(amin.com.ahkam_e_islam.view.reminder.ReminderHomeActivity.this);
+                                    DatabaseHelper databaseHelper = new DatabaseHelper(ReminderHomeActivity.this);
                                     // The row's position is read from the holder at click time,
                                     // since rows above it may have moved since binding. The
                                     // database row is deleted while the object is still in the
@@ -687,7 +687,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                    DatabaseHelper databaseHelper = new DatabaseHelper(amin.com.ahkam_e_islam.view.reminder.ReminderHomeActivity.this);
+                    DatabaseHelper databaseHelper = new DatabaseHelper(ReminderHomeActivity.this);
 
                     // Every field is copied from the listed reminder, so only the repeat value
                     // differs in the update.
@@ -710,7 +710,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         }
 
         private void showSuccessDialogue() {
-            new  AwesomeWarningDialog(amin.com.ahkam_e_islam.view.reminder.ReminderHomeActivity.this)
+            new AwesomeWarningDialog(ReminderHomeActivity.this)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.reminder_deleted_successfully)
                     .setColoredCircle(R.color.dialogSuccessBackgroundColor)
@@ -748,11 +748,11 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textViewReminderMessage = (TextView) itemView.findViewById(R.id.tvReminderMessageRowReminderLayout);
-                textViewReminderTime = (TextView) itemView.findViewById(R.id.reminderTimeRowReminderLayout);
-                textViewReminderYear = (TextView) itemView.findViewById(R.id.reminderYearRowReminderLayout);
-                switchCompatReminder = (SwitchCompat) itemView.findViewById(R.id.swReminderSwitchRowReminderLayout);
-                imageButtonDeleteReminder = (ImageButton) itemView.findViewById(R.id.deleteReminderHomeActivity);
+                textViewReminderMessage = itemView.findViewById(R.id.tvReminderMessageRowReminderLayout);
+                textViewReminderTime = itemView.findViewById(R.id.reminderTimeRowReminderLayout);
+                textViewReminderYear = itemView.findViewById(R.id.reminderYearRowReminderLayout);
+                switchCompatReminder = itemView.findViewById(R.id.swReminderSwitchRowReminderLayout);
+                imageButtonDeleteReminder = itemView.findViewById(R.id.deleteReminderHomeActivity);
 
             }
         }

@@ -47,7 +47,7 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mAppCompatSpinnerSnooz = (AppCompatSpinner) findViewById(R.id.snoozTimeSpinnerActivitySettings);
+        mAppCompatSpinnerSnooz = findViewById(R.id.snoozTimeSpinnerActivitySettings);
 
         mAppCompatSpinnerSnooz.setOnItemSelectedListener(this);
 
@@ -60,9 +60,9 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
         // writes the same index back.
         mAppCompatSpinnerSnooz.setSelection(MySharedPref.getIntegerPreference(this, MySharedPref.ALARM_SNOOZ_TIME, 1));
 
-        mSwitchCompatVibrationReminder = (SwitchCompat) findViewById(R.id.switchReminderVibration);
-        mSwitchCompatSoundReminder = (SwitchCompat) findViewById(R.id.switchReminderSound);
-        mSwitchCompatStickyNotification = (SwitchCompat) findViewById(R.id.switchStickyNotification);
+        mSwitchCompatVibrationReminder = findViewById(R.id.switchReminderVibration);
+        mSwitchCompatSoundReminder = findViewById(R.id.switchReminderSound);
+        mSwitchCompatStickyNotification = findViewById(R.id.switchStickyNotification);
 
         // The switches are set before their listeners are attached, so loading saved state neither
         // rewrites preferences nor posts or cancels the sticky notification.
