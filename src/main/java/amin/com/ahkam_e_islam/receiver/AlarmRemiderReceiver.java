@@ -28,10 +28,10 @@ public class AlarmRemiderReceiver extends BroadcastReceiver {
         // Defaults to 0 when the extra is absent.
         int alarmKey = intent.getIntExtra("alarmKey",0);
 
-        final Intent intent2 = new Intent(context, LockScreen.class);
+        final Intent lockScreenIntent = new Intent(context, LockScreen.class);
         // A receiver has no activity task, so starting an activity from it needs
         // FLAG_ACTIVITY_NEW_TASK.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Log.d(AlarmRemiderReceiver.TAG, "onReceive: reminder time message: "+intent.getStringExtra("alarmMessage")+"Reminder time"+alarmTime);
 
@@ -50,7 +50,7 @@ public class AlarmRemiderReceiver extends BroadcastReceiver {
                 showLockScreen = r.getReminderRepeat()==1;
 
 
-                intent2.putExtra("alarmMessage",r.getReminderMessage().toString());
+                lockScreenIntent.putExtra("alarmMessage",r.getReminderMessage().toString());
 
 
 
@@ -61,22 +61,22 @@ public class AlarmRemiderReceiver extends BroadcastReceiver {
             // message from the incoming intent, not from the database.
             Log.d(TAG, "onReceive: 000");
             showLockScreen = true;
-            intent2.putExtra("alarmMessage",intent.getStringExtra("alarmMessage"));
+            lockScreenIntent.putExtra("alarmMessage",intent.getStringExtra("alarmMessage"));
         }else if (!matched) {
             // Shown once when no stored reminder matches an alarm that is not a snooze.
             Toast.makeText(context, context.getString(R.string.failed_set_reminder), Toast.LENGTH_SHORT).show();
         }
-        intent2.putExtra("alarmID", alarmTime);
-        intent2.putExtra("alarmKey", alarmKey);
+        lockScreenIntent.putExtra("alarmID", alarmTime);
+        lockScreenIntent.putExtra("alarmKey", alarmKey);
 
 
-        intent2.addFlags(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
+        lockScreenIntent.addFlags(WindowManager.LayoutParams.TYPE_SYSTEM_ERROR);
 
         if (showLockScreen) {
             Log.d(AlarmRemiderReceiver.TAG, "onReceive:11 ");
 
 
-                context.startActivity(intent2);
+                context.startActivity(lockScreenIntent);
 
 
         }

@@ -72,10 +72,10 @@ public class MySharedPref {
         sp.edit().putBoolean(constant, msg).apply();
     }
 
-    public static Boolean getBoolean (Context context, String constant, final Boolean isFristTime) {
+    public static Boolean getBoolean (Context context, String constant, final Boolean defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(AHKAM_E_ISLAM_SHARED_PREF_FILE, context.MODE_PRIVATE);
-        // The default is unboxed too, so a null isFristTime throws.
-        return sp.getBoolean(constant, isFristTime);
+        // The default is unboxed too, so a null defaultValue throws.
+        return sp.getBoolean(constant, defaultValue);
     }
 
 

@@ -50,7 +50,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
     ImageView mImageViewDayNightMode;
     ImageView imageViewVibration;
     TextView textViewTasbihCounterTotal;
-    TextView textViewTasbihCounter33;
+    TextView textViewTasbihCounter99;
     LinearLayout linearLayoutTasbihClick;
     LinearLayout mTasbihLineaLayout;
 
@@ -112,7 +112,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
 
 
         textViewTasbihCounterTotal = findViewById(R.id.tasbih_counter_tv_99);
-        textViewTasbihCounter33 = findViewById(R.id.tasbih_counter_tv_33);
+        textViewTasbihCounter99 = findViewById(R.id.tasbih_counter_tv_33);
         mTextViewTotalMainCount = findViewById(R.id.tv_total_count_tasbih_activity);
 
         imageViewReset.setOnClickListener(this);
@@ -275,7 +275,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Loads all four counters from preferences and redraws. textViewTasbihCounterTotal shows
-     * completed 99-rounds, textViewTasbihCounter33 shows the 99-step count, and the ring shows the
+     * completed 99-rounds, textViewTasbihCounter99 shows the 99-step count, and the ring shows the
      * 33-step count.
      */
     private void getTasbihCount() {
@@ -286,7 +286,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
         intTasbihCountTotalMain = MySharedPref.getInt(this, MySharedPref.TASBIH_COUNT_TOTAL_MAIN);
 
         textViewTasbihCounterTotal.setText(intTasbihCountTotal + "/99+");
-        textViewTasbihCounter33.setText(intTasbihCount99 + "/99");
+        textViewTasbihCounter99.setText(intTasbihCount99 + "/99");
         donutProgress.setText(intTasbihCount33 + "/33");
         donutProgress.setProgress(intTasbihCount33);
         mTextViewTotalMainCount.setText(intTasbihCountTotalMain + "");
@@ -414,7 +414,7 @@ public class TasbihActivity extends AppCompatActivity implements View.OnClickLis
                 MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_33, intTasbihCount33);
                 MySharedPref.setInt(this, MySharedPref.TASBIH_COUNT_99, intTasbihCount99);
 
-                textViewTasbihCounter33.setText(intTasbihCount99 + "/99");
+                textViewTasbihCounter99.setText(intTasbihCount99 + "/99");
                 donutProgress.setText(intTasbihCount33 + "/33");
                 donutProgress.setProgress(intTasbihCount33);
 

@@ -23,7 +23,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "reminderManager";
 
     // Reminders table name
-    private static final String TABLE_CONTACTS = "reminderDetails";
+    private static final String TABLE_REMINDERS = "reminderDetails";
 
     // Reminders Table Columns names
     private static final String KEY_ID = "id";
@@ -52,16 +52,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Column order here is id, title, time, message, repeat; getAllReminders reads by these
         // positions. None of the type names matches SQLite's INT, TEXT, BLOB or REAL rules, so
         // every column gets NUMERIC affinity.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + "(" + KEY_ID + " INTEGER PRIMARY KEY," + KEY_TITLE + " TITLE,"
+        String CREATE_REMINDERS_TABLE = "CREATE TABLE " + TABLE_REMINDERS + "(" + KEY_ID + " INTEGER PRIMARY KEY," + KEY_TITLE + " TITLE,"
                 + KEY_TIME + " TIME," + KEY_MESSAGE + " REMINDER_MESSAGE," + KEY_REPEAT + " REPEAT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_REMINDERS_TABLE);
     }
 
     // Upgrading database
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_REMINDERS);
 
         // Create tables again
         onCreate(db);
@@ -74,29 +74,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
 
     // Adding new reminder
-    public void addReminder(Reminder contact) {
+    public void addReminder(Reminder reminder) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         // The caller's id becomes the primary key; a Reminder built without an id writes 0, and a
         // second such insert clashes with that row, so insert adds nothing.
-        values.put(KEY_ID, contact.get_id());
-        values.put(KEY_TITLE, contact.getReminderTitle());
-        values.put(KEY_MESSAGE, contact.getReminderMessage());
-        values.put(KEY_REPEAT, contact.getReminderRepeat());
-        values.put(KEY_TIME, contact.getReminderTime());
+        values.put(KEY_ID, reminder.get_id());
+        values.put(KEY_TITLE, reminder.getReminderTitle());
+        values.put(KEY_MESSAGE, reminder.getReminderMessage());
+        values.put(KEY_REPEAT, reminder.getReminderRepeat());
+        values.put(KEY_TIME, reminder.getReminderTime());
 
         // Inserting Row
-        db.insert(TABLE_CONTACTS, null, values);
+        db.insert(TABLE_REMINDERS, null, values);
         db.close(); // Closing database connection
     }
 
     // Deleting single reminder
-    public void deleteReminder(Reminder contact) {
+    public void deleteReminder(Reminder reminder) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Matches on id only; the other fields of contact are ignored.
-        db.delete(TABLE_CONTACTS, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.get_id()) });
+        // Matches on id only; the other fields of reminder are ignored.
+        db.delete(TABLE_REMINDERS, KEY_ID + " = ?",
+                new String[] { String.valueOf(reminder.get_id()) });
         db.close();
     }
 
@@ -106,7 +106,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // Columns: 0 id, 1 time, 2 message, 3 title, 4 repeat
-        Cursor cursor = db.query(TABLE_CONTACTS, new String[] { KEY_ID,
+        Cursor cursor = db.query(TABLE_REMINDERS, new String[] { KEY_ID,
                         KEY_TIME, KEY_MESSAGE, KEY_TITLE,KEY_REPEAT }, KEY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
         // An unknown id leaves the cursor with no row, so the reads below throw.
@@ -114,18 +114,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         // The constructor takes time, title, message, so indexes 1, 3, 2 are passed in that order.
-        Reminder contact = new Reminder(Integer.parseInt(cursor.getString(0)),
+        Reminder reminder = new Reminder(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(3),cursor.getString(2), Integer.parseInt(cursor.getString(4)));
         cursor.close();
         // return reminder
-        return contact;
+        return reminder;
     }
 
     // Getting All Reminders
     public List<Reminder> getAllReminders() {
-        List<Reminder> contactList = new ArrayList<Reminder>();
+        List<Reminder> reminderList = new ArrayList<Reminder>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+        String selectQuery = "SELECT  * FROM " + TABLE_REMINDERS;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -133,31 +133,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Reminder contact = new Reminder();
+                Reminder reminder = new Reminder();
                 // SELECT * returns columns in table order: 0 id, 1 title, 2 time, 3 message, 4
                 // repeat.
-                contact.set_id(Integer.parseInt(cursor.getString(0)));
-                contact.setReminderTime(cursor.getString(2));
-                contact.setReminderMessage(cursor.getString(3));
-                contact.setReminderTitle(cursor.getString(1));
+                reminder.set_id(Integer.parseInt(cursor.getString(0)));
+                reminder.setReminderTime(cursor.getString(2));
+                reminder.setReminderMessage(cursor.getString(3));
+                reminder.setReminderTitle(cursor.getString(1));
                 // Repeat is read as text and parsed, so a non-integer value throws
                 // NumberFormatException.
-                contact.setReminderRepeat(Integer.parseInt(cursor.getString(4)));
+                reminder.setReminderRepeat(Integer.parseInt(cursor.getString(4)));
 
                 // Adding reminder to list
-                contactList.add(contact);
+                reminderList.add(reminder);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
 
         // return reminder list
-        return contactList;
+        return reminderList;
     }
 
     // Getting reminders Count
     public int getRemindersCount() {
-        String countQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+        String countQuery = "SELECT  * FROM " + TABLE_REMINDERS;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int count = cursor.getCount();
@@ -168,20 +168,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Updating single reminder
-    public int updateReminder(Reminder contact) {
+    public int updateReminder(Reminder reminder) {
         // The id is not written; it only selects the row. Returns the number of rows changed, 0 if
         // the id is absent.
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_TITLE, contact.getReminderTitle());
-        values.put(KEY_TIME, contact.getReminderTime());
-        values.put(KEY_REPEAT, contact.getReminderRepeat());
-        values.put(KEY_MESSAGE, contact.getReminderMessage());
+        values.put(KEY_TITLE, reminder.getReminderTitle());
+        values.put(KEY_TIME, reminder.getReminderTime());
+        values.put(KEY_REPEAT, reminder.getReminderRepeat());
+        values.put(KEY_MESSAGE, reminder.getReminderMessage());
 
         // updating row
-        return db.update(TABLE_CONTACTS, values, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.get_id()) });
+        return db.update(TABLE_REMINDERS, values, KEY_ID + " = ?",
+                new String[] { String.valueOf(reminder.get_id()) });
     }
 
 }

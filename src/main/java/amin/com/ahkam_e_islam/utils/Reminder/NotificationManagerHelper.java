@@ -28,22 +28,22 @@ public class NotificationManagerHelper {
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.layout_notification_sticky);
         contentView.setImageViewResource(R.id.image, R.drawable.ic_timer_green_50);
 
-        Intent notificationIntent_boostService = new Intent(context, ReminderHomeActivity.class);
+        Intent addReminderIntent = new Intent(context, ReminderHomeActivity.class);
 
         // All three PendingIntents use request code 0 and the same activity with no extras, so the
         // system hands back one shared PendingIntent.
-        PendingIntent notificationPendingIntent_boostService = PendingIntent.getActivity(context, 0, notificationIntent_boostService, 0);
+        PendingIntent addReminderPendingIntent = PendingIntent.getActivity(context, 0, addReminderIntent, 0);
 
-        Intent notificationIntent_temp = new Intent(context, ReminderHomeActivity.class);
-        PendingIntent toastPendingIntent = PendingIntent.getActivity(context, 0, notificationIntent_temp, 0);
-        contentView.setOnClickPendingIntent(R.id.add_reminderLayout, toastPendingIntent);
+        Intent layoutIntent = new Intent(context, ReminderHomeActivity.class);
+        PendingIntent layoutPendingIntent = PendingIntent.getActivity(context, 0, layoutIntent, 0);
+        contentView.setOnClickPendingIntent(R.id.add_reminderLayout, layoutPendingIntent);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_timer_green_50)
                 .setContent(contentView);
 
         Notification notification = mBuilder.build();
-        contentView.setOnClickPendingIntent(R.id.imageButtonAddReminderStickyNotification, notificationPendingIntent_boostService);
+        contentView.setOnClickPendingIntent(R.id.imageButtonAddReminderStickyNotification, addReminderPendingIntent);
 
         Intent notificationIntent = new Intent(context, ReminderHomeActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);

@@ -115,11 +115,11 @@ public class AppsFamilyActivity extends AppCompatActivity {
         APISrviceInterface apiSrviceInterface = retrofit.create(APISrviceInterface.class);
 
 
-        Call<AppsFamilyResponse> orderConfirmationPojoCall = apiSrviceInterface.APPS_FAMILY_RESPONSE_CALL();
+        Call<AppsFamilyResponse> appsFamilyCall = apiSrviceInterface.APPS_FAMILY_RESPONSE_CALL();
 
         // Retrofit on Android runs these callbacks on the main thread, so the views can be changed
         // here directly.
-        orderConfirmationPojoCall.enqueue(new Callback<AppsFamilyResponse>() {
+        appsFamilyCall.enqueue(new Callback<AppsFamilyResponse>() {
             @Override
             public void onResponse(Call<AppsFamilyResponse> call, Response<AppsFamilyResponse> response) {
 
@@ -208,15 +208,15 @@ public class AppsFamilyActivity extends AppCompatActivity {
             // icon is then cleared, so a reused row shows no other app's logo.
             try {
                 Log.d(TAG, "onBindViewHolder: image converter");
-                String decoded = familyAppsList.get(holder.getAdapterPosition()).getAppLogo();
+                String appLogo = familyAppsList.get(holder.getAdapterPosition()).getAppLogo();
 
-                Log.d(TAG, "onBindViewHolder: image converter" + decoded);
+                Log.d(TAG, "onBindViewHolder: image converter" + appLogo);
                 // The logo is a data URI; the Base64 payload follows the comma
-                final byte[] decodedString = Base64.decode(decoded.split(",")[1], Base64.DEFAULT);
+                final byte[] decodedBytes = Base64.decode(appLogo.split(",")[1], Base64.DEFAULT);
                 // decodeByteArray returns null for bytes it cannot decode, and
                 // setImageBitmap(null) leaves the icon empty.
-                Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-holder.imageViewAppIcon.setImageBitmap(decodedByte);
+                Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+holder.imageViewAppIcon.setImageBitmap(decodedBitmap);
             } catch (Exception e) {
 
                 Log.e(TAG, "onBindViewHolder: " + e);

@@ -85,11 +85,11 @@ public class OneFragment extends Fragment {
         APISrviceInterface apiSrviceInterface = retrofit.create(APISrviceInterface.class);
 
 
-        Call<BabyGirlNamesResponse> orderConfirmationPojoCall = apiSrviceInterface.BABY_GIRLS_NAMES_RESPONSE_CALL();
+        Call<BabyGirlNamesResponse> babyGirlNamesCall = apiSrviceInterface.BABY_GIRLS_NAMES_RESPONSE_CALL();
 
         // Retrofit on Android delivers these callbacks on the main thread, so views are updated
         // here directly.
-        orderConfirmationPojoCall.enqueue(new Callback<BabyGirlNamesResponse>() {
+        babyGirlNamesCall.enqueue(new Callback<BabyGirlNamesResponse>() {
             @Override
             public void onResponse(Call<BabyGirlNamesResponse> call, Response<BabyGirlNamesResponse> response) {
                 if (response.body() == null) {

@@ -70,25 +70,25 @@ public class TwoFragment extends Fragment {
         // use a linear layout manager
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
-        // Despite its name, this call loads the boys' name list. It runs each time the view is
-        // created.
-        getBabyGirlsName();
+        // The request starts each time the view is created, so recreating the view fetches the
+        // list again.
+        getBabyBoysName();
 
 
         return view;
     }
 
-    private void getBabyGirlsName() {
+    private void getBabyBoysName() {
 
         Retrofit retrofit = Retro.getRetrofit("http://api.example/service/");
         APISrviceInterface apiSrviceInterface = retrofit.create(APISrviceInterface.class);
 
 
-        Call<BabyBoyNamesResponse> orderConfirmationPojoCall = apiSrviceInterface.BABY_BOYS_NAMES_RESPONSE_CALL();
+        Call<BabyBoyNamesResponse> babyBoyNamesCall = apiSrviceInterface.BABY_BOYS_NAMES_RESPONSE_CALL();
 
         // Retrofit on Android delivers these callbacks on the main thread, so views are updated
         // here directly.
-        orderConfirmationPojoCall.enqueue(new Callback<BabyBoyNamesResponse>() {
+        babyBoyNamesCall.enqueue(new Callback<BabyBoyNamesResponse>() {
             @Override
             public void onResponse(Call<BabyBoyNamesResponse> call, Response<BabyBoyNamesResponse> response) {
                 if (response.body() == null) {

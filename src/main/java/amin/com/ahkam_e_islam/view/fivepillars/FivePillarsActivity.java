@@ -73,8 +73,8 @@ public class FivePillarsActivity extends AppCompatActivity {
         String baseUrl ="http://api.example/app/";
         Retrofit retrofit = Retro.getRetrofit(baseUrl);
         APISrviceInterface apiSrviceInterface = retrofit.create(APISrviceInterface.class);
-        Call<FivePillarsResponse> orderConfirmationPojoCall= apiSrviceInterface.FIVE_PILLARS_RESPONSE_CALL();
-        orderConfirmationPojoCall.enqueue(new Callback<FivePillarsResponse>() {
+        Call<FivePillarsResponse> fivePillarsCall= apiSrviceInterface.FIVE_PILLARS_RESPONSE_CALL();
+        fivePillarsCall.enqueue(new Callback<FivePillarsResponse>() {
             @Override
             public void onResponse(Call<FivePillarsResponse> call, Response<FivePillarsResponse> response) {
                 if (response.body() == null) {

@@ -114,8 +114,8 @@ public class NamesAllah99Activity extends  AppCompatActivity{
         Retrofit retrofit = Retro.getRetrofit(baseUrl);
 
         APISrviceInterface apiSrviceInterface = retrofit.create(APISrviceInterface.class);
-        Call<NamesAllah99POJO> orderConfirmationPojoCall = apiSrviceInterface.NAMES_ALLAH_99_POJO_CALL();
-        orderConfirmationPojoCall.enqueue(new Callback<NamesAllah99POJO>() {
+        Call<NamesAllah99POJO> namesAllah99Call = apiSrviceInterface.NAMES_ALLAH_99_POJO_CALL();
+        namesAllah99Call.enqueue(new Callback<NamesAllah99POJO>() {
             @Override
             public void onResponse(Call<NamesAllah99POJO> call, Response<NamesAllah99POJO> response) {
                 if (response.body() == null) {

@@ -59,7 +59,7 @@ public class LockScreen extends Activity {
     private Timer mTimer;
 
 
-    private long currenttime;
+    private long snoozAlarmTime;
 
 
     // Set on the first button press; the second press acts
@@ -100,36 +100,36 @@ public class LockScreen extends Activity {
         }
 
 
-        currenttime = 0;
+        snoozAlarmTime = 0;
 
         Calendar cal = Calendar.getInstance();
 
         // The stored index maps to the snooze delay that the settings list shows: 0→5, 1→10,
         // 2→15 (the default), 3→20, 4→30, 5→60 minutes. The delay is counted from the press of
         // snooze that re-arms the alarm.
-        int snoozTime = MySharedPref.getIntegerPreference(LockScreen.this, MySharedPref.ALARM_SNOOZ_TIME, 2);
+        int snoozTimeIndex = MySharedPref.getIntegerPreference(LockScreen.this, MySharedPref.ALARM_SNOOZ_TIME, 2);
 
-        if (snoozTime == 0) {
-            currenttime = cal.getTimeInMillis() + (5 * 60000);
+        if (snoozTimeIndex == 0) {
+            snoozAlarmTime = cal.getTimeInMillis() + (5 * 60000);
 
-        } else if (snoozTime == 1) {
-            currenttime = cal.getTimeInMillis() + (10 * 60000);
+        } else if (snoozTimeIndex == 1) {
+            snoozAlarmTime = cal.getTimeInMillis() + (10 * 60000);
 
-        } else if (snoozTime == 2) {
-            currenttime = cal.getTimeInMillis() + (15 * 60000);
+        } else if (snoozTimeIndex == 2) {
+            snoozAlarmTime = cal.getTimeInMillis() + (15 * 60000);
 
-        } else if (snoozTime == 3) {
-            currenttime = cal.getTimeInMillis() + (20 * 60000);
+        } else if (snoozTimeIndex == 3) {
+            snoozAlarmTime = cal.getTimeInMillis() + (20 * 60000);
 
-        } else if (snoozTime == 4) {
-            currenttime = cal.getTimeInMillis() + (30 * 60000);
+        } else if (snoozTimeIndex == 4) {
+            snoozAlarmTime = cal.getTimeInMillis() + (30 * 60000);
 
-        } else if (snoozTime == 5) {
-            currenttime = cal.getTimeInMillis() + (60 * 60000);
+        } else if (snoozTimeIndex == 5) {
+            snoozAlarmTime = cal.getTimeInMillis() + (60 * 60000);
 
         }
 
-        Log.d(TAG, "onClick: snooz--------------------------------" + currenttime);
+        Log.d(TAG, "onClick: snooz--------------------------------" + snoozAlarmTime);
 
         am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
@@ -233,7 +233,7 @@ public class LockScreen extends Activity {
                     //continue snooz reminder
 
 
-                    long snoozAt = currenttime - cal.getTimeInMillis() + Calendar.getInstance().getTimeInMillis();
+                    long snoozAt = snoozAlarmTime - cal.getTimeInMillis() + Calendar.getInstance().getTimeInMillis();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                         am.setExact(AlarmManager.RTC_WAKEUP, snoozAt, pi);
                     else
@@ -309,7 +309,7 @@ public class LockScreen extends Activity {
 
     @Override
     protected void onUserLeaveHint() {
-        Log.d(TAG, "Home mButtonSnooz pressed");
+        Log.d(TAG, "Home button pressed");
         super.onUserLeaveHint();
     }
 

@@ -303,21 +303,21 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
         Log.d("Insert: ", "Inserting ..");
 
 
-        // Reading all contacts
-        Log.d("Reading: ", "Reading all contacts..");
-        List<Reminder> contacts = db.getAllReminders();
+        // Reading all reminders
+        Log.d("Reading: ", "Reading all reminders..");
+        List<Reminder> reminders = db.getAllReminders();
 
-        for (Reminder cn : contacts) {
-            String log = "Id: " + cn.get_id() + " ,Time: " + cn.getReminderTime() + " ,Title: " + cn.getReminderTitle();
-            // Writing Contacts to log
-            reminderTime = cn.getReminderTime();
+        for (Reminder reminder : reminders) {
+            String log = "Id: " + reminder.get_id() + " ,Time: " + reminder.getReminderTime() + " ,Title: " + reminder.getReminderTitle();
+            // Writing reminders to log
+            reminderTime = reminder.getReminderTime();
             Log.d("Name: ", log);
         }
 
         // With no reminders only the hint shows and the adapter is not touched.
-        if (contacts.size()>0)
+        if (reminders.size()>0)
         {   // if list of reminder exist then show it
-            mAdapterRemindersList = new RemindersListAdapter(contacts);
+            mAdapterRemindersList = new RemindersListAdapter(reminders);
             mRecyclerViewRemindersList.setAdapter(mAdapterRemindersList);
             mTextViewClickForAddReminder.setVisibility(View.GONE);
         }
@@ -636,7 +636,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
 
 
 
-                    AwesomeSuccessDialog s = new AwesomeSuccessDialog(ReminderHomeActivity.this)
+                    AwesomeSuccessDialog deleteDialog = new AwesomeSuccessDialog(ReminderHomeActivity.this)
                             .setTitle(R.string.app_name)
                             .setMessage(R.string.delete_reminder)
                             .setColoredCircle(R.color.dialogWarningBackgroundColor)
@@ -674,7 +674,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
                                 }
                             });
 
-                    s.show();
+                    deleteDialog.show();
 
 
 
@@ -685,7 +685,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
             // not trigger it. A listener left from an earlier bind of a recycled holder still can.
             holder.switchCompatReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                     DatabaseHelper databaseHelper = new DatabaseHelper(ReminderHomeActivity.this);
 
@@ -696,7 +696,7 @@ public class ReminderHomeActivity extends AppCompatActivity implements View.OnCl
                     updatedReminder.setReminderTime(reminderList.get(holder.getAdapterPosition()).getReminderTime());
                     updatedReminder.setReminderMessage(reminderList.get(holder.getAdapterPosition()).getReminderMessage());
 
-                    if (b) // user want to receive reminder
+                    if (isChecked) // user want to receive reminder
                         updatedReminder.setReminderRepeat(1);
                     else
                         updatedReminder.setReminderRepeat(0);

@@ -26,7 +26,7 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
      * The stored snooze preference is an index into this array, not a minute count, so reordering
      * or inserting entries changes what saved values mean.
      */
-    private String[] sinnerSnoozTimeArray = new String[]{"5", "10", "15", "20", "30", "60"};
+    private String[] spinnerSnoozTimeArray = new String[]{"5", "10", "15", "20", "30", "60"};
 
     private String TAG = "settingAct";
 
@@ -51,7 +51,7 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
 
         mAppCompatSpinnerSnooz.setOnItemSelectedListener(this);
 
-        ArrayAdapter aa = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, sinnerSnoozTimeArray);
+        ArrayAdapter aa = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinnerSnoozTimeArray);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mAppCompatSpinnerSnooz.setAdapter(aa);
 
@@ -118,7 +118,7 @@ public class ReminderSettingsActivity extends AppCompatActivity implements Adapt
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Log.d(TAG, "onItemSelected: " + position);
         // Saves the position, not the text: position 2 is stored as 2 and means "15" minutes only
-        // through sinnerSnoozTimeArray.
+        // through spinnerSnoozTimeArray.
         MySharedPref.setIntegerPreference(this, MySharedPref.ALARM_SNOOZ_TIME, position);
     }
 
